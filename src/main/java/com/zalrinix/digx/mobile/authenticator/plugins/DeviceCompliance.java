@@ -1,0 +1,166 @@
+package com.zalrinix.digx.mobile.authenticator.plugins;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import constants.ResultCode;
+
+import h0.f_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.security.SecureRandom;
+import java.util.Random;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import t0.d_2;
+
+import w0.b_2;
+import w0.c_2;
+
+/**
+ * Handles only the "check" action. Any other action returns false from execute, which Cordova
+ * reports as an unknown action.
+ */
+public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2 {
+
+	private Context context;
+
+	private CallbackContext callbackContext;
+
+	private f_2 safetyNetClient;
+
+	private final Random random = new SecureRandom();
+
+	private String safetyNetResult;
+
+	private String serverUrl = null;
+
+	private c_2<d_2.a_2> resultCallback = new c_2<d_2.a_2>() {
+
+		@Override
+		public void a(d_2.a_2 result) {
+			// The result is only stored and logged. callbackContext is answered only from
+			// onResponse or onFailure.
+			safetyNetResult = result.c();
+			Log.d("SafetyNetSample", "Success! SafetyNet result:\n" + safetyNetResult + "\n");
+		}
+	};
+
+	private b_2 errorCallback = new b_2() {
+
+		@Override
+		public void a(Exception e) {
+			// Cleared so that a failed attestation never leaves an earlier result in place.
+			safetyNetResult = null;
+			if (e instanceof h0.b_2) {
+				h0.b_2 apiException = (h0.b_2) e;
+				Log.d("SafetyNetSample", "Error: " + h0.d_2.a(apiException.a()) + ": " + apiException.b());
+			} else {
+				Log.d("SafetyNetSample", "ERROR! " + e.getMessage());
+			}
+		}
+	};
+
+	// 24 random bytes followed by the given message
+	private byte[] buildNonce(String message) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] nonceData = new byte[24];
+		random.nextBytes(nonceData);
+		try {
+			bytes.write(nonceData);
+			// getBytes uses the platform default charset. "Safety Net Sample: " (19 chars) plus a
+			// 13-digit millisecond time gives 32 bytes, so the nonce is 56 bytes.
+			bytes.write(message.getBytes());
+		} catch (IOException e) {
+			// Needed only because write(byte[]) declares IOException.
+			return null;
+		}
+		return bytes.toByteArray();
+	}
+
+	@Override
+	public void b(int i) {
+
+	}
+
+	@Override
+	public void e(Bundle bundle) {
+		Log.i("SafetyNetSample", "Sending SafetyNet API request.");
+		// The timestamp makes each message different. The 24 random bytes make the nonce
+		// unpredictable.
+		String nonceData = "Safety Net Sample: " + System.currentTimeMillis();
+		byte[] nonce = buildNonce(nonceData);
+		t0.c_2.a(cordova.getActivity())
+				.l(nonce, "com.zalrinix.digx.mobile.authenticator")
+				.c(cordova.getActivity(), resultCallback)
+				.b(cordova.getActivity(), errorCallback);
+	}
+
+	@Override
+	public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
+		this.callbackContext = callbackContext;
+		context = cordova.getActivity();
+		if (action.equals("check")) {
+			try {
+				serverUrl = args.getString(0);
+			} catch (JSONException e) {
+				callbackContext.error(e.getMessage());
+			}
+			if (serverUrl == null) {
+				callbackContext.error("SERVER_URL_MISSING");
+			}
+			// the request is sent from e(Bundle) once the client is connected
+			safetyNetClient = new f_2.a_2(cordova.getActivity())
+					.a(t0.c_2.c)
+					.b(this)
+					.c();
+			safetyNetClient.d();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onFailure(Call arg0, IOException e) {
+		// A pinning failure and a timeout get their own codes. Every other I/O failure counts as
+		// DEVICE_NOT_COMPLIANT.
+		if (e instanceof SSLPeerUnverifiedException) {
+			callbackContext.error("SSL_PINNING_FAILED");
+		} else if (e instanceof SocketTimeoutException) {
+			callbackContext.error("NO_CONNECTIVITY");
+		} else {
+			callbackContext.error("DEVICE_NOT_COMPLIANT");
+		}
+	}
+
+	@Override
+	public void onResponse(Call call, Response response) {
+		if (response != null) {
+			int statusCode = response.code();
+			// A 5xx is reported as NO_CONNECTIVITY rather than as a compliance verdict. Any other
+			// non-success code is DEVICE_NOT_COMPLIANT.
+			if (response.code() == Integer
+					.valueOf(ResultCode.SUCCESS.getCode())) {
+				callbackContext.success("SUCCESS");
+			}
+			else if (statusCode >= 500 && statusCode < 600) {
+				callbackContext.error("NO_CONNECTIVITY");
+			} else {
+				callbackContext.error("DEVICE_NOT_COMPLIANT");
+			}
+		}
+	}
+}
