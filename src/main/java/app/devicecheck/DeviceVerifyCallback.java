@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.zalrinix.digx.mobile.authenticator.dto.DeviceVerificationResponse;
 
 import app.config.ConfigResources;
-import app.config.ServerUrls;
-import json.JsonMapper;
+import com.google.gson.Gson;
+import devicecheck.DeviceCheckListener;
 import network.HttpClientFactory;
 import network.VerifyRequest;
 import result.ResultCode;
@@ -33,11 +33,11 @@ import okhttp3.Response;
 public class DeviceVerifyCallback implements Callback {
     AlertDialog dialog;
     boolean dialogHidden = true;
-    private DeviceVerifyListener listener;
+    private DeviceCheckListener listener;
     private Activity activity;
     private Intent intent;
 
-    public DeviceVerifyCallback(final Activity activity, DeviceVerifyListener listener) {
+    public DeviceVerifyCallback(final Activity activity, DeviceCheckListener listener) {
         this.listener = listener;
         this.activity = activity;
         intent = new Intent();
@@ -63,9 +63,9 @@ public class DeviceVerifyCallback implements Callback {
             if (server_type.trim().equals("OAM")) {
                 // Both branches use the same path and an empty JSON object body. Only the OAM
                 // branch also passes the OAM url.
-                verifyRequest.sendOamRequest(ServerUrls.getServerUrl(activity), "/digx/v1/mobileClient/verify", "{}", ServerUrls.getOamUrl(activity));
+                verifyRequest.sendOamRequest(ConfigResources.getSharedServerUrl(activity), "/digx/v1/mobileClient/verify", "{}", ConfigResources.getSharedOamUrl(activity));
             } else {
-                verifyRequest.sendRequest(ServerUrls.getServerUrl(activity), "/digx/v1/mobileClient/verify", "{}");
+                verifyRequest.sendRequest(ConfigResources.getSharedServerUrl(activity), "/digx/v1/mobileClient/verify", "{}");
             }
         } else {
             showMessage(activity.getString(StringResources.error_title), activity.getString(StringResources.ssl_pin_error_msg));
@@ -137,10 +137,10 @@ public class DeviceVerifyCallback implements Callback {
                     intent.putExtra("response_data", "SUCCESS");
                     activity.sendBroadcast(intent);
                 } else {
-                    listener.onVerified();
+                    listener.onComplete();
                 }
             } else {
-                JsonMapper jsonMapper = new JsonMapper();
+                Gson jsonMapper = new Gson();
                 // string() consumes the whole body, which can be read only once. The first
                 // validation error's text is what the user sees.
                 DeviceVerificationResponse result = jsonMapper.fromJson(response.body().string(), DeviceVerificationResponse.class);

@@ -1,6 +1,7 @@
 package app.devicecheck;
 
-import c0.n_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
 
 import java.io.IOException;
 import java.util.Map;
@@ -18,6 +19,6 @@ public abstract class a_2 implements g_2 {
 	 *            additional headers to be sent with the request
 	 * @return the HTTP response
 	 */
-	public abstract f_2 a(n_2<?> request,
+	public abstract HttpResponse a(Request<?> request,
 			Map<String, String> additionalHeaders) throws IOException;
 }

@@ -2,8 +2,12 @@ package app.devicecheck;
 
 import android.os.SystemClock;
 
-import c0.n_2;
-import c0.u_2;
+import com.android.volley.Header;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +18,7 @@ import java.util.Map;
 /**
  * Performs requests over an {@link a_2}.
  */
-public class b_2 implements c0.h_2 {
+public class b_2 implements Network {
 	@Deprecated
 	protected final g_2 a;
 	private final a_2 b;
@@ -38,24 +42,24 @@ public class b_2 implements c0.h_2 {
     }
 
 	@Override
-	public c0.k_2 a(n_2<?> request)
-	throws u_2 {
+	public NetworkResponse performRequest(Request<?> request)
+	throws VolleyError {
 		long requestStart = SystemClock.elapsedRealtime();
 		// The loop ends only by a return or by an exception from the catch block. When k_2.a
 		// returns normally, the request is sent again.
 		while (true) {
-			f_2 httpResponse = null;
+			HttpResponse httpResponse = null;
 			byte[] responseContents = null;
-			List<c0.g_2> responseHeaders = Collections.emptyList();
+			List<Header> responseHeaders = Collections.emptyList();
 			try {
 				// Gather headers.
-				Map<String, String> headers = e_2.c(request.k());
+				Map<String, String> headers = e_2.c(request.getCacheEntry());
 
 				httpResponse = b.a(request, headers);
-				int statusCode = httpResponse.d();
+				int statusCode = httpResponse.getStatusCode();
 
 				// Headers are read before the status check so the 304 path can return them.
-				responseHeaders = httpResponse.c();
+				responseHeaders = httpResponse.getHeaders();
 				// Handle cache validation.
 				if (statusCode == 304)
 				{
@@ -65,10 +69,10 @@ public class b_2 implements c0.h_2 {
 
 				// Some responses such as 204s do not have content. We must
 				// check.
-				InputStream inputStream = httpResponse.a();
+				InputStream inputStream = httpResponse.getContent();
 				if (inputStream != null) {
 					responseContents = k_2.c(inputStream,
-					                                       httpResponse.b(), c);
+					                                       httpResponse.getContentLength(), c);
 				} else {
 					// Add 0 byte response as a way of honestly representing a
 					// no-content request.
@@ -83,7 +87,7 @@ public class b_2 implements c0.h_2 {
 				if (statusCode < 200 || statusCode > 299) {
 					throw new IOException();
 				}
-				return new c0.k_2(statusCode, responseContents, false,
+				return new NetworkResponse(statusCode, responseContents, false,
 						SystemClock.elapsedRealtime() - requestStart, responseHeaders);
 			} catch (IOException e) {
 				k_2.a(request, k_2

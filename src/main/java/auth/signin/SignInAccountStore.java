@@ -6,8 +6,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import common.Checks;
-
+import java.util.Objects;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -33,7 +32,7 @@ public class SignInAccountStore {
     }
 
     public static SignInAccountStore getInstance(Context context) {
-        Checks.checkNotNull(context);
+        Objects.requireNonNull(context);
         Lock lock = instanceLock;
         lock.lock();
         try {

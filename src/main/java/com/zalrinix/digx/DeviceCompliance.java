@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.config.ConfigResources;
-import app.config.ServerUrls;
 
 import devicecheck.DeviceCheckListener;
 import app.devicecheck.DeviceVerifyCallback;
@@ -66,7 +65,7 @@ public class DeviceCompliance extends CordovaPlugin implements DeviceCheckListen
 	}
 
 	private void verifyDevice() {
-		String url = ServerUrls.getServerUrl(context);
+		String url = ConfigResources.getSharedServerUrl(context);
 		// Only an https server URL starts the device check. Any other scheme reports success
 		// straight away.
 		if(url.startsWith("https://")){

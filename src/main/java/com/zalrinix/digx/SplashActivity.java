@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.zalrinix.digx.mobile.authenticator.MainActivity;
 
 import app.config.ConfigResources;
-import app.config.ServerUrls;
 
 import devicecheck.DeviceCheckListener;
 import app.devicecheck.DeviceVerifyCallback;
@@ -31,8 +30,10 @@ public class SplashActivity extends Activity implements DeviceCheckListener {
 		launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		boolean isRootCheckRequired = Boolean.parseBoolean(ConfigResources.getUiDeviceRootCheck(this));
-		if(!isRootCheckRequired){
+		// With ui_device_root_check true the web page checks the device through its plugin, so
+		// MainActivity opens at once; otherwise the device is verified here first.
+		boolean isPageDeviceCheck = Boolean.parseBoolean(ConfigResources.getUiDeviceRootCheck(this));
+		if(isPageDeviceCheck){
 			startActivity(launchIntent);
 		}else{
 			checkServerAndLaunch();
@@ -45,7 +46,7 @@ public class SplashActivity extends Activity implements DeviceCheckListener {
 	 * onComplete. Other schemes launch it at once.
 	 */
 	private void checkServerAndLaunch() {
-		String url = ServerUrls.getServerUrl(this);
+		String url = ConfigResources.getSharedServerUrl(this);
 		if (url.startsWith("https://")) {
 			new DeviceVerifyCallback(this, this);
 		} else {

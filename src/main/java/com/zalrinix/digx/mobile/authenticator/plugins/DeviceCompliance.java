@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import constants.ResultCode;
+import result.ResultCode;
 
 import h0.f_2;
 
@@ -16,6 +16,9 @@ import java.util.Random;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import network.HttpClientFactory;
+import network.VerifyRequest;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -24,6 +27,7 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import t0.d_2;
 
@@ -52,10 +56,11 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 
 		@Override
 		public void a(d_2.a_2 result) {
-			// The result is only stored and logged. callbackContext is answered only from
-			// onResponse or onFailure.
+			// The result is stored and sent to the server, whose answer reaches callbackContext
+			// through onResponse or onFailure.
 			safetyNetResult = result.c();
 			Log.d("SafetyNetSample", "Success! SafetyNet result:\n" + safetyNetResult + "\n");
+			sendResult();
 		}
 	};
 
@@ -71,8 +76,18 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 			} else {
 				Log.d("SafetyNetSample", "ERROR! " + e.getMessage());
 			}
+			sendResult();
 		}
 	};
+
+	// Sends the attestation result (null after a failure) to the page's server url, with this
+	// plugin as the callback.
+	private void sendResult() {
+		String body = "{\"safetyNetResult\":"
+				+ (safetyNetResult == null ? "null" : JSONObject.quote(safetyNetResult)) + "}";
+		new VerifyRequest(cordova.getActivity(), this, HttpClientFactory.createClient())
+				.sendRequest(serverUrl, "", body);
+	}
 
 	// 24 random bytes followed by the given message
 	private byte[] buildNonce(String message) {
@@ -121,6 +136,7 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 			}
 			if (serverUrl == null) {
 				callbackContext.error("SERVER_URL_MISSING");
+				return true;
 			}
 			// the request is sent from e(Bundle) once the client is connected
 			safetyNetClient = new f_2.a_2(cordova.getActivity())
