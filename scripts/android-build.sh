@@ -13,7 +13,7 @@ for aar in "$target"/aars/*.aar; do
     dir="$target/aar/$(basename "$aar" .aar)"
     unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+        unzip -q -o "$dir/classes.jar" -d "$target/classes"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt 1 takes ids only as <item type="id" .../>
