@@ -37,6 +37,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void launchShowsTheErrorDialogWhenTheServerIsDown() throws Exception {
+        Settings.overrides.put(StringResources.shared_server_url, "https://localhost:1");
+        SplashActivity splash = Robolectric.setupActivity(SettingsSplashActivity.class);
+        Settings.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(splash.getString(StringResources.error_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void pageDeviceCheckOpensMainActivityAtOnce() {
         // the port is closed: a request would fail and show the dialog
         Settings.overrides.put(StringResources.ui_device_root_check, "true");

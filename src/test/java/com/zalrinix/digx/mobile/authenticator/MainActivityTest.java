@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.devicecheck.CertificateResources;
 import app.devicecheck.R;
 import app.devicecheck.StringResources;
 import testsupport.Settings;
@@ -65,6 +66,13 @@ public class MainActivityTest {
         return (result.getStatus() == PluginResult.Status.OK.ordinal() ? "OK " : "ERROR ") + result.getStrMessage();
     }
 
+    private static MainActivity settingsActivity() {
+        ActivityController<SettingsMainActivity> controller = Robolectric.buildActivity(SettingsMainActivity.class);
+        // the manifest, which gives MainActivity its theme, does not name this test activity
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup().get();
+    }
+
     @Test
     public void loadsTheLaunchPageWithCookiesOn() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -79,10 +87,7 @@ public class MainActivityTest {
         assertEquals("OK SUCCESS", answer());
 
         Settings.overrides.put(StringResources.ui_device_root_check, "true");
-        ActivityController<SettingsMainActivity> controller = Robolectric.buildActivity(SettingsMainActivity.class);
-        // the manifest, which gives MainActivity its theme, does not name this test activity
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        MainActivity activity = controller.setup().get();
+        MainActivity activity = settingsActivity();
         exec(activity, "DeviceVerification", "verify", "[\"https://localhost:18443\"]");
         assertEquals("OK SUCCESS", answer());
 
@@ -96,12 +101,18 @@ public class MainActivityTest {
 
     @Test
     public void compliancePluginChecksTheAttestationWithTheServer() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = settingsActivity();
         assertTrue(exec(activity, "DeviceCompliance", "check", "[\"" + VERIFY_URL + "\"]"));
         assertEquals("OK SUCCESS", answer());
 
         exec(activity, "DeviceCompliance", "check", "[\"https://localhost:18443/elsewhere\"]");
         assertEquals("ERROR DEVICE_NOT_COMPLIANT", answer());
+        exec(activity, "DeviceCompliance", "check", "[\"https://localhost:1/\"]");
+        assertEquals("ERROR DEVICE_NOT_COMPLIANT", answer());
+
+        Settings.overrides.put(CertificateResources.certificate_public_keys, new String[] {"sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="});
+        exec(activity, "DeviceCompliance", "check", "[\"" + VERIFY_URL + "\"]");
+        assertEquals("ERROR SSL_PINNING_FAILED", answer());
 
         exec(activity, "DeviceCompliance", "check", "[]");
         assertTrue(answer().startsWith("ERROR "));
