@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -21,8 +22,11 @@ public final class Settings {
     private Settings() {
     }
 
+    private static final Map<Resources, Resources> applied = new WeakHashMap<>();
+
+    /** The activity's resources with the overrides, made once for each. */
     public static Resources apply(Resources base) {
-        return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+        return applied.computeIfAbsent(base, b -> new Resources(b.getAssets(), b.getDisplayMetrics(), b.getConfiguration()) {
             @Override
             public String getString(int id) {
                 return overrides.containsKey(id) ? (String) overrides.get(id) : super.getString(id);
@@ -32,7 +36,7 @@ public final class Settings {
             public String[] getStringArray(int id) {
                 return overrides.containsKey(id) ? (String[]) overrides.get(id) : super.getStringArray(id);
             }
-        };
+        });
     }
 
     /** Runs the main looper until the condition holds, for 20 seconds at most. */

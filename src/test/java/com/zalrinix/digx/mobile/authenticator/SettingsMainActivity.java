@@ -6,13 +6,8 @@ import testsupport.Settings;
 
 /** The web app reading the test settings. */
 public class SettingsMainActivity extends MainActivity {
-    private Resources resources;
-
     @Override
     public Resources getResources() {
-        if (resources == null) {
-            resources = Settings.apply(super.getResources());
-        }
-        return resources;
+        return Settings.apply(super.getResources());
     }
 }
