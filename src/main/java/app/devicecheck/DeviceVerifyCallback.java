@@ -8,6 +8,7 @@ import com.zalrinix.digx.mobile.authenticator.dto.DeviceVerificationResponse;
 
 import app.config.ConfigResources;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import devicecheck.DeviceCheckListener;
 import network.HttpClientFactory;
 import network.VerifyRequest;
@@ -132,6 +133,8 @@ public class DeviceVerifyCallback implements Callback {
         if (response != null) {
             //Device verification succeeded.
             if (response.code() == Integer.valueOf(ResultCode.SUCCESS.getCode())) {
+                // the body is not read, so the response is closed to release the connection
+                response.close();
                 //Check whether the activity is launched as part of login or session validation.
                 if (Boolean.parseBoolean(ConfigResources.getUiDeviceRootCheck(activity))) {
                     intent.putExtra("response_data", "SUCCESS");
@@ -142,10 +145,17 @@ public class DeviceVerifyCallback implements Callback {
             } else {
                 Gson jsonMapper = new Gson();
                 // string() consumes the whole body, which can be read only once. The first
-                // validation error's text is what the user sees.
-                DeviceVerificationResponse result = jsonMapper.fromJson(response.body().string(), DeviceVerificationResponse.class);
-                List<DeviceVerificationResponse.MessageBean.ValidationErrorBean> validationErrorBeans = result.getMessage().getValidationError();
-                showMessage(activity.getString(StringResources.error_title), validationErrorBeans.get(0).getErrorMessage());
+                // validation error's text is what the user sees. A body without one, such as a
+                // plain error page, shows the generic error_msg.
+                DeviceVerificationResponse result;
+                try {
+                    result = jsonMapper.fromJson(response.body().string(), DeviceVerificationResponse.class);
+                } catch (JsonParseException e) {
+                    result = null;
+                }
+                List<DeviceVerificationResponse.MessageBean.ValidationErrorBean> validationErrorBeans = result == null || result.getMessage() == null ? null : result.getMessage().getValidationError();
+                showMessage(activity.getString(StringResources.error_title), validationErrorBeans == null || validationErrorBeans.isEmpty()
+                        ? activity.getString(StringResources.error_msg) : validationErrorBeans.get(0).getErrorMessage());
             }
         }
     }

@@ -11,7 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +88,22 @@ public class DeviceVerifyCallbackTest {
             Settings.overrides.put(StringResources.connection_timeout, "1");
             activity = verify();
             assertEquals(activity.getString(StringResources.server_error_msg), dialogMessage(activity));
+        }
+
+        // a plain error page, with no validation error to show
+        HttpServer plain = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        plain.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, 0);
+            exchange.getResponseBody().write("<html><body>Internal Server Error</body></html>".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        plain.start();
+        try {
+            Settings.overrides.put(StringResources.shared_server_url, "http://localhost:" + plain.getAddress().getPort());
+            activity = verify();
+            assertEquals(activity.getString(StringResources.error_msg), dialogMessage(activity));
+        } finally {
+            plain.stop(0);
         }
         assertTrue(!verified);
     }

@@ -46,15 +46,18 @@ public class DeviceCompliance extends CordovaPlugin implements DeviceCheckListen
 			return true;
 		}else{
 			// Registered before the check starts so that a result broadcast sent during the check
-			// is received. The receiver unregisters itself after the first result.
+			// is received. The receiver unregisters itself after the first result. Only apps
+			// signed as this one hold the permission that senders need.
 			cordova.getActivity().registerReceiver(receiver, new IntentFilter(
-					"com.zalrinix.digx.CallBackReceiver"));
+					"com.zalrinix.digx.CallBackReceiver"),
+					"com.zalrinix.digx.mobile.authenticator.permission.CALLBACK_RECEIVER", null);
 			this.callbackContext = callbackContext;
 			context = cordova.getActivity();
 			try {
 				serverUrl = args.getString(0);
 			} catch (JSONException e) {
 				callbackContext.error(e.getMessage());
+				return true;
 			}
 			if (serverUrl == null) {
 				callbackContext.error("SERVER_URL_MISSING");

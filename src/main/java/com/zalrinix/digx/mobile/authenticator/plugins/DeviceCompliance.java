@@ -133,6 +133,7 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 				serverUrl = args.getString(0);
 			} catch (JSONException e) {
 				callbackContext.error(e.getMessage());
+				return true;
 			}
 			if (serverUrl == null) {
 				callbackContext.error("SERVER_URL_MISSING");
@@ -166,6 +167,8 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 	public void onResponse(Call call, Response response) {
 		if (response != null) {
 			int statusCode = response.code();
+			// only the status is read, so the response is closed to release the connection
+			response.close();
 			// A 5xx is reported as NO_CONNECTIVITY rather than as a compliance verdict. Any other
 			// non-success code is DEVICE_NOT_COMPLIANT.
 			if (response.code() == Integer
