@@ -9,9 +9,17 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Response;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,67 +28,59 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Jobs 10 and 11. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final List<Object> outcomes = new ArrayList<>();
 
-    private void listen(w0.e_2<Object> task, Activity activity) {
-        task.c(activity, outcomes::add).b(activity, outcomes::add);
+    private void listen(Task<Object> task, Activity activity) {
+        task.addOnSuccessListener(activity, outcomes::add).addOnFailureListener(activity, outcomes::add);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void pendingResultCompletesItsTask() {
+    public void pendingResultCompletesItsTask() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        h0.k_2 result = new h0.k_2() { };
-        h0.g_2 converted = new h0.g_2();
+        Status result = new Status(0);
+        PendingResult<Status> converted = new PendingResult<>();
         listen(q_2.a(converted, r -> r == result ? "converted" : "other"), activity);
-        converted.c(result, new Status(0, null, null));
+        converted.setResult(result);
 
-        h0.g_2 held = new h0.g_2();
-        h0.j_2 holder = new h0.j_2();
-        held.c(result, new Status(0, null, null));
+        PendingResult<Status> held = new PendingResult<>();
+        Response<Status> holder = new Response<>();
+        held.setResult(result);
         listen(q_2.b(held, holder), activity);
 
-        h0.g_2 failed = new h0.g_2();
+        PendingResult<Status> failed = new PendingResult<>();
         listen(q_2.a(failed, r -> "converted"), activity);
-        failed.c(null, new Status(7, "network", null));
+        failed.setResult(new Status(7, "network"));
 
-        h0.g_2 resolvable = new h0.g_2();
+        PendingResult<Status> resolvable = new PendingResult<>();
         listen(q_2.a(resolvable, r -> "converted"), activity);
         PendingIntent resolution = PendingIntent.getActivity(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        resolvable.c(null, new Status(4, "sign in", resolution));
+        resolvable.setResult(new Status(4, "sign in", resolution));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("converted", outcomes.get(0));
         assertSame(holder, outcomes.get(1));
-        assertFalse(outcomes.get(2) instanceof h0.i_2);
-        assertEquals(7, ((h0.b_2) outcomes.get(2)).a());
-        assertTrue(outcomes.get(3) instanceof h0.i_2);
-    }
-
-    // Writes a field in the safe-parcel layout of k0.b_2: id in the low 16 bits, size in the high.
-    private static void field(Parcel parcel, int id, java.util.function.Consumer<Parcel> value) {
-        int header = parcel.dataPosition();
-        parcel.writeInt(0);
-        value.accept(parcel);
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(header);
-        parcel.writeInt((end - header - 4) << 16 | id);
-        parcel.setDataPosition(end);
+        assertFalse(outcomes.get(2) instanceof ResolvableApiException);
+        assertEquals(7, ((ApiException) outcomes.get(2)).getStatusCode());
+        assertTrue(outcomes.get(3) instanceof ResolvableApiException);
     }
 
     @Test
-    public void creatorReadsFieldsInAnyOrderAndSkipsUnknownOnes() {
+    public void creatorReadsFieldsInAnyOrderAndSkipsUnknownOnes() throws Exception {
         Account account = new Account("user@localhost", "com.google");
         Parcel parcel = Parcel.obtain();
-        field(parcel, 0xFFFF, object -> {
-            field(object, 4, p -> p.writeString("{\"email\":\"user@localhost\"}"));
-            field(object, 9, p -> p.writeString("unknown"));
-            field(object, 3, p -> p.writeInt(30));
-            field(object, 2, p -> account.writeToParcel(p, 0));
-            field(object, 1, p -> p.writeInt(10));
-        });
+        int object = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 4, GoogleSignInAccount.fromJsonString("{\"email\":\"user@localhost\"}"), 0, false);
+        SafeParcelWriter.writeString(parcel, 9, "unknown", false);
+        SafeParcelWriter.writeInt(parcel, 3, 30);
+        SafeParcelWriter.writeParcelable(parcel, 2, account, 0, false);
+        SafeParcelWriter.writeInt(parcel, 1, 10);
+        SafeParcelWriter.finishObjectHeader(parcel, object);
         parcel.setDataPosition(0);
         SignInResultCreator creator = new SignInResultCreator();
         s_2 request = (s_2) creator.createFromParcel(parcel);

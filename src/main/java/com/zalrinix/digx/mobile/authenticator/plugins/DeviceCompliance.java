@@ -6,7 +6,13 @@ import android.util.Log;
 
 import result.ResultCode;
 
-import h0.f_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,22 +35,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t0.d_2;
-
-import w0.b_2;
-import w0.c_2;
-
 /**
  * Handles only the "check" action. Any other action returns false from execute, which Cordova
  * reports as an unknown action.
  */
-public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2 {
+public class DeviceCompliance extends CordovaPlugin implements Callback, GoogleApiClient.ConnectionCallbacks {
 
 	private Context context;
 
 	private CallbackContext callbackContext;
 
-	private f_2 safetyNetClient;
+	private GoogleApiClient safetyNetClient;
 
 	private final Random random = new SecureRandom();
 
@@ -52,27 +53,27 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 
 	private String serverUrl = null;
 
-	private c_2<d_2.a_2> resultCallback = new c_2<d_2.a_2>() {
+	private OnSuccessListener<SafetyNetApi.AttestationResponse> resultCallback = new OnSuccessListener<SafetyNetApi.AttestationResponse>() {
 
 		@Override
-		public void a(d_2.a_2 result) {
+		public void onSuccess(SafetyNetApi.AttestationResponse result) {
 			// The result is stored and sent to the server, whose answer reaches callbackContext
 			// through onResponse or onFailure.
-			safetyNetResult = result.c();
+			safetyNetResult = result.getJwsResult();
 			Log.d("SafetyNetSample", "Success! SafetyNet result:\n" + safetyNetResult + "\n");
 			sendResult();
 		}
 	};
 
-	private b_2 errorCallback = new b_2() {
+	private OnFailureListener errorCallback = new OnFailureListener() {
 
 		@Override
-		public void a(Exception e) {
+		public void onFailure(Exception e) {
 			// Cleared so that a failed attestation never leaves an earlier result in place.
 			safetyNetResult = null;
-			if (e instanceof h0.b_2) {
-				h0.b_2 apiException = (h0.b_2) e;
-				Log.d("SafetyNetSample", "Error: " + h0.d_2.a(apiException.a()) + ": " + apiException.b());
+			if (e instanceof ApiException) {
+				ApiException apiException = (ApiException) e;
+				Log.d("SafetyNetSample", "Error: " + CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()) + ": " + apiException.getStatusMessage());
 			} else {
 				Log.d("SafetyNetSample", "ERROR! " + e.getMessage());
 			}
@@ -107,21 +108,21 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 	}
 
 	@Override
-	public void b(int i) {
+	public void onConnectionSuspended(int i) {
 
 	}
 
 	@Override
-	public void e(Bundle bundle) {
+	public void onConnected(Bundle bundle) {
 		Log.i("SafetyNetSample", "Sending SafetyNet API request.");
 		// The timestamp makes each message different. The 24 random bytes make the nonce
 		// unpredictable.
 		String nonceData = "Safety Net Sample: " + System.currentTimeMillis();
 		byte[] nonce = buildNonce(nonceData);
-		t0.c_2.a(cordova.getActivity())
-				.l(nonce, "com.zalrinix.digx.mobile.authenticator")
-				.c(cordova.getActivity(), resultCallback)
-				.b(cordova.getActivity(), errorCallback);
+		SafetyNet.getClient(cordova.getActivity())
+				.attest(nonce, "com.zalrinix.digx.mobile.authenticator")
+				.addOnSuccessListener(cordova.getActivity(), resultCallback)
+				.addOnFailureListener(cordova.getActivity(), errorCallback);
 	}
 
 	@Override
@@ -139,12 +140,12 @@ public class DeviceCompliance extends CordovaPlugin implements Callback, f_2.b_2
 				callbackContext.error("SERVER_URL_MISSING");
 				return true;
 			}
-			// the request is sent from e(Bundle) once the client is connected
-			safetyNetClient = new f_2.a_2(cordova.getActivity())
-					.a(t0.c_2.c)
-					.b(this)
-					.c();
-			safetyNetClient.d();
+			// the request is sent from onConnected once the client is connected
+			safetyNetClient = new GoogleApiClient.Builder(cordova.getActivity())
+					.addApi(SafetyNet.API)
+					.addConnectionCallbacks(this)
+					.build();
+			safetyNetClient.connect();
 			return true;
 		}
 		return false;

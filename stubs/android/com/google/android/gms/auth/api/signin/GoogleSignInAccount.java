@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GoogleSignInAccount {
+public class GoogleSignInAccount implements Parcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
         @Override
         public GoogleSignInAccount createFromParcel(Parcel in) {
@@ -30,6 +30,16 @@ public class GoogleSignInAccount {
 
     private GoogleSignInAccount(JSONObject json) {
         this.json = json;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(json.toString());
     }
 
     /** Parses a stored account; throws JSONException when the text is not a JSON object. */
