@@ -7,15 +7,13 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.TimeUnit;
 
-import auth.signin2.q_2;
-
 final class SignInResultCallback implements PendingResult.StatusListener {
     private final PendingResult pendingResult;
     private final TaskCompletionSource taskSource;
-    private final q_2.b_2 failureConverter;
-    private final q_2.a_2 successConverter;
+    private final PendingResultUtil.StatusConverter failureConverter;
+    private final PendingResultUtil.ResultConverter successConverter;
 
-    SignInResultCallback(PendingResult pendingResult, TaskCompletionSource taskSource, q_2.a_2 successConverter, q_2.b_2 failureConverter) {
+    SignInResultCallback(PendingResult pendingResult, TaskCompletionSource taskSource, PendingResultUtil.ResultConverter successConverter, PendingResultUtil.StatusConverter failureConverter) {
         this.pendingResult = pendingResult;
         this.taskSource = taskSource;
         this.successConverter = successConverter;
@@ -28,10 +26,10 @@ final class SignInResultCallback implements PendingResult.StatusListener {
         // failureConverter never runs for that status.
         if (status.isSuccess()) {
             Result r = this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
-            this.taskSource.setResult(this.successConverter.a(r));
+            this.taskSource.setResult(this.successConverter.convert(r));
             return;
         }
         // Any other status goes through failureConverter to taskSource.setException.
-        this.taskSource.setException(this.failureConverter.a(status));
+        this.taskSource.setException(this.failureConverter.convert(status));
     }
 }

@@ -6,24 +6,21 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import auth.signin2.s_2;
-
 public final class SignInResultCreator implements android.os.Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new s_2[size];
+        return new SignInRequest[size];
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel in) {
-        // Despite its name, this value is used as the position where this object's fields end.
-        int beginObjectHeader = SafeParcelReader.validateObjectHeader(in);
+        int objectEnd = SafeParcelReader.validateObjectHeader(in);
         Account account = null;
         int field1 = 0;
         int field3 = 0;
         GoogleSignInAccount googleSignInAccount = null;
         // Fields can come in any order, and any that are absent keep 0 or null.
-        while (in.dataPosition() < beginObjectHeader) {
+        while (in.dataPosition() < objectEnd) {
             int header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
@@ -45,7 +42,7 @@ public final class SignInResultCreator implements android.os.Parcelable.Creator 
             }
         }
         // Called after the loop with the same end position.
-        SafeParcelReader.ensureAtEnd(in, beginObjectHeader);
-        return new s_2(field1, account, field3, googleSignInAccount);
+        SafeParcelReader.ensureAtEnd(in, objectEnd);
+        return new SignInRequest(field1, account, field3, googleSignInAccount);
     }
 }

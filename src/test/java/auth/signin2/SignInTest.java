@@ -45,20 +45,20 @@ public class SignInTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         Status result = new Status(0);
         PendingResult<Status> converted = new PendingResult<>();
-        listen(q_2.a(converted, r -> r == result ? "converted" : "other"), activity);
+        listen(PendingResultUtil.toTask(converted, r -> r == result ? "converted" : "other"), activity);
         converted.setResult(result);
 
         PendingResult<Status> held = new PendingResult<>();
         Response<Status> holder = new Response<>();
         held.setResult(result);
-        listen(q_2.b(held, holder), activity);
+        listen(PendingResultUtil.toResponseTask(held, holder), activity);
 
         PendingResult<Status> failed = new PendingResult<>();
-        listen(q_2.a(failed, r -> "converted"), activity);
+        listen(PendingResultUtil.toTask(failed, r -> "converted"), activity);
         failed.setResult(new Status(7, "network"));
 
         PendingResult<Status> resolvable = new PendingResult<>();
-        listen(q_2.a(resolvable, r -> "converted"), activity);
+        listen(PendingResultUtil.toTask(resolvable, r -> "converted"), activity);
         PendingIntent resolution = PendingIntent.getActivity(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         resolvable.setResult(new Status(4, "sign in", resolution));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +83,7 @@ public class SignInTest {
         SafeParcelWriter.finishObjectHeader(parcel, object);
         parcel.setDataPosition(0);
         SignInResultCreator creator = new SignInResultCreator();
-        s_2 request = (s_2) creator.createFromParcel(parcel);
+        SignInRequest request = (SignInRequest) creator.createFromParcel(parcel);
         assertEquals(10, request.field1);
         assertEquals(account, request.account);
         assertEquals(30, request.field3);

@@ -12,25 +12,25 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Turns a pending result into a task: its result through a converter, a failed status through
  * ApiResults.
  */
-public class q_2 {
+public class PendingResultUtil {
     /** Converts a result into what the task gets. */
-    public interface a_2 {
-        Object a(Result result);
+    public interface ResultConverter {
+        Object convert(Result result);
     }
 
     /** Converts a failed status into the task's exception. */
-    public interface b_2 {
-        ApiException a(Status status);
+    public interface StatusConverter {
+        ApiException convert(Status status);
     }
 
-    public static Task<Object> a(PendingResult pendingResult, a_2 converter) {
+    public static Task<Object> toTask(PendingResult pendingResult, ResultConverter converter) {
         TaskCompletionSource<Object> taskSource = new TaskCompletionSource<>();
         pendingResult.addStatusListener(new SignInResultCallback(pendingResult, taskSource, converter, ApiResults::toResult));
         return taskSource.getTask();
     }
 
     /** The task gets the response holder, its result set. */
-    public static Task<Object> b(PendingResult pendingResult, Response holder) {
-        return a(pendingResult, new HolderResultConverter(holder));
+    public static Task<Object> toResponseTask(PendingResult pendingResult, Response holder) {
+        return toTask(pendingResult, new HolderResultConverter(holder));
     }
 }
