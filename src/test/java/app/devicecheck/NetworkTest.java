@@ -28,16 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: b_2 over a stack that the test hands in, with the c_2 buffer pool. */
+/** Jobs 7 and 8: BasicNetwork over a stack that the test hands in, with the ByteArrayPool. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private final List<Map<String, String>> sentHeaders = new ArrayList<>();
 
     /** A stack answering every request with the status and body, or timing out for status 0. */
-    private a_2 stack(int status, String body) {
-        return new a_2() {
+    private BaseHttpStack stack(int status, String body) {
+        return new BaseHttpStack() {
             @Override
-            public HttpResponse a(Request<?> request, Map<String, String> additionalHeaders) throws SocketTimeoutException {
+            public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws SocketTimeoutException {
                 sentHeaders.add(additionalHeaders);
                 if (status == 0) {
                     throw new SocketTimeoutException();
@@ -56,7 +56,7 @@ public class NetworkTest {
 
     @Test
     public void successAndNotModifiedAnswers() throws VolleyError {
-        NetworkResponse response = new b_2(stack(200, "fresh")).performRequest(request(0));
+        NetworkResponse response = new BasicNetwork(stack(200, "fresh")).performRequest(request(0));
         assertArrayEquals("fresh".getBytes(StandardCharsets.UTF_8), response.data);
 
         Request<String> cached = request(0);
@@ -64,7 +64,7 @@ public class NetworkTest {
         entry.data = "cached".getBytes(StandardCharsets.UTF_8);
         entry.etag = "v1";
         cached.setCacheEntry(entry);
-        response = new b_2(stack(304, "")).performRequest(cached);
+        response = new BasicNetwork(stack(304, "")).performRequest(cached);
         assertTrue(response.notModified);
         assertSame(entry.data, response.data);
         assertEquals(Collections.singletonMap("If-None-Match", "v1"), sentHeaders.get(1));
@@ -73,7 +73,7 @@ public class NetworkTest {
     @Test
     public void timeoutIsRetriedAsThePolicyAllowsThenThrown() {
         try {
-            new b_2(stack(0, null)).performRequest(request(2));
+            new BasicNetwork(stack(0, null)).performRequest(request(2));
             fail();
         } catch (VolleyError e) {
             assertTrue(e instanceof TimeoutError);
@@ -84,7 +84,7 @@ public class NetworkTest {
     @Test
     public void clientErrorIsThrownWithoutRetry() {
         try {
-            new b_2(stack(404, "missing")).performRequest(request(2));
+            new BasicNetwork(stack(404, "missing")).performRequest(request(2));
             fail();
         } catch (VolleyError e) {
             assertTrue(e instanceof ClientError);
@@ -95,16 +95,16 @@ public class NetworkTest {
 
     @Test
     public void poolLendsTheSmallestFittingBufferAndDropsTheOldest() {
-        c_2 pool = new c_2(100);
+        ByteArrayPool pool = new ByteArrayPool(100);
         byte[] b60 = new byte[60];
         byte[] b30 = new byte[30];
         byte[] b50 = new byte[50];
-        pool.b(b60);
-        pool.b(b30);
-        assertSame(b60, pool.a(40));
-        pool.b(b60);
-        pool.b(b50); // 140 bytes: b30, then b60, the oldest, are dropped
-        assertSame(b50, pool.a(10));
-        assertNotSame(b60, pool.a(60));
+        pool.returnBuf(b60);
+        pool.returnBuf(b30);
+        assertSame(b60, pool.getBuf(40));
+        pool.returnBuf(b60);
+        pool.returnBuf(b50); // 140 bytes: b30, then b60, the oldest, are dropped
+        assertSame(b50, pool.getBuf(10));
+        assertNotSame(b60, pool.getBuf(60));
     }
 }

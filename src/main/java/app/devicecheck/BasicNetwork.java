@@ -11,59 +11,60 @@ import com.android.volley.toolbox.HttpResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Performs requests over an {@link a_2}.
+ * Performs requests over a {@link BaseHttpStack}.
  */
-public class b_2 implements Network {
+public class BasicNetwork implements Network {
 	@Deprecated
-	protected final g_2 a;
-	private final a_2 b;
+	protected final HttpStack httpStack;
+	private final BaseHttpStack baseHttpStack;
 
-	protected final c_2 c;
+	protected final ByteArrayPool pool;
 
     /**
      * The default pool keeps at most 4096 bytes of buffers in total.
      */
-    public b_2(a_2 httpStack)
+    public BasicNetwork(BaseHttpStack httpStack)
     {
-        this(httpStack, new c_2(4096));
+        this(httpStack, new ByteArrayPool(4096));
     }
 
-    public b_2(a_2 httpStack, c_2 pool)
+    public BasicNetwork(BaseHttpStack httpStack, ByteArrayPool pool)
 	{
-		this.b = httpStack;
-		// Both fields refer to the same stack. a is the deprecated view of it.
-		this.a = httpStack;
-        this.c = pool;
+		this.baseHttpStack = httpStack;
+		// Both fields refer to the same stack. httpStack is the deprecated view of it.
+		this.httpStack = httpStack;
+        this.pool = pool;
     }
 
 	@Override
 	public NetworkResponse performRequest(Request<?> request)
 	throws VolleyError {
 		long requestStart = SystemClock.elapsedRealtime();
-		// The loop ends only by a return or by an exception from the catch block. When k_2.a
-		// returns normally, the request is sent again.
+		// The loop ends only by a return or by an exception from the catch block. When
+		// NetworkUtility.attemptRetryOnException returns normally, the request is sent again.
 		while (true) {
 			HttpResponse httpResponse = null;
 			byte[] responseContents = null;
 			List<Header> responseHeaders = Collections.emptyList();
 			try {
 				// Gather headers.
-				Map<String, String> headers = e_2.c(request.getCacheEntry());
+				Map<String, String> headers = CacheHeaders.getCacheHeaders(request.getCacheEntry());
 
-				httpResponse = b.a(request, headers);
+				httpResponse = baseHttpStack.executeRequest(request, headers);
 				int statusCode = httpResponse.getStatusCode();
 
 				// Headers are read before the status check so the 304 path can return them.
 				responseHeaders = httpResponse.getHeaders();
 				// Handle cache validation.
-				if (statusCode == 304)
+				if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED)
 				{
-					return k_2.b(request, SystemClock.elapsedRealtime() - requestStart,
+					return NetworkUtility.getNotModifiedNetworkResponse(request, SystemClock.elapsedRealtime() - requestStart,
 										  responseHeaders);
 				}
 
@@ -71,15 +72,15 @@ public class b_2 implements Network {
 				// check.
 				InputStream inputStream = httpResponse.getContent();
 				if (inputStream != null) {
-					responseContents = k_2.c(inputStream,
-					                                       httpResponse.getContentLength(), c);
+					responseContents = NetworkUtility.inputStreamToBytes(inputStream,
+					                                       httpResponse.getContentLength(), pool);
 				} else {
 					// Add 0 byte response as a way of honestly representing a
 					// no-content request.
 					responseContents = new byte[0];
 				}
 
-				k_2.d(SystemClock.elapsedRealtime() - requestStart, request,
+				NetworkUtility.logSlowRequests(SystemClock.elapsedRealtime() - requestStart, request,
 										   responseContents, statusCode);
 
 				// A non-2xx status is thrown only after the body was read, so the catch block gets
@@ -90,8 +91,8 @@ public class b_2 implements Network {
 				return new NetworkResponse(statusCode, responseContents, false,
 						SystemClock.elapsedRealtime() - requestStart, responseHeaders);
 			} catch (IOException e) {
-				k_2.a(request, k_2
-						.e(request, e, requestStart, httpResponse, responseContents));
+				NetworkUtility.attemptRetryOnException(request, NetworkUtility
+						.shouldRetryException(request, e, requestStart, httpResponse, responseContents));
 			}
 		}
 	}

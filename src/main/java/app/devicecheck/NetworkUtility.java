@@ -19,29 +19,30 @@ import com.android.volley.toolbox.HttpResponse;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
 /**
- * Helpers of b_2: reading bodies, the not-modified response, slow-request logging and the retry
- * decision for a failed attempt.
+ * Helpers of BasicNetwork: reading bodies, the not-modified response, slow-request logging and the
+ * retry decision for a failed attempt.
  */
-public class k_2 {
+public class NetworkUtility {
 	/** Requests slower than this are logged. */
 	private static final long SLOW_REQUEST_THRESHOLD_MS = 3000;
 
 	/** The response to a 304: the cached entry's data with the response headers. */
-	static NetworkResponse b(Request<?> request, long requestDuration, List<Header> responseHeaders) {
+	static NetworkResponse getNotModifiedNetworkResponse(Request<?> request, long requestDuration, List<Header> responseHeaders) {
 		Cache.Entry entry = request.getCacheEntry();
 		byte[] data = entry == null ? null : entry.data;
-		return new NetworkResponse(304, data, true, requestDuration, responseHeaders);
+		return new NetworkResponse(HttpURLConnection.HTTP_NOT_MODIFIED, data, true, requestDuration, responseHeaders);
 	}
 
 	/** Reads the whole body through a buffer lent by the pool, and gives the buffer back. */
-	static byte[] c(InputStream in, int contentLength, c_2 pool) throws IOException {
+	static byte[] inputStreamToBytes(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream(Math.max(contentLength, 256));
-		byte[] buffer = pool.a(1024);
+		byte[] buffer = pool.getBuf(1024);
 		try {
 			int count;
 			while ((count = in.read(buffer)) != -1) {
@@ -50,12 +51,12 @@ public class k_2 {
 			return bytes.toByteArray();
 		} finally {
 			in.close();
-			pool.b(buffer);
+			pool.returnBuf(buffer);
 		}
 	}
 
 	/** Notes a slow request in the log. */
-	static void d(long requestLifetime, Request<?> request, byte[] responseContents, int statusCode) {
+	static void logSlowRequests(long requestLifetime, Request<?> request, byte[] responseContents, int statusCode) {
 		if (VolleyLog.DEBUG || requestLifetime > SLOW_REQUEST_THRESHOLD_MS) {
 			VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
 					request, requestLifetime, responseContents != null ? responseContents.length : "null",
@@ -67,7 +68,7 @@ public class k_2 {
 	 * Decides what a failed attempt is. Returns the error to retry with; throws the error that
 	 * must not be retried.
 	 */
-	static VolleyError e(Request<?> request, IOException exception, long requestStartMs,
+	static VolleyError shouldRetryException(Request<?> request, IOException exception, long requestStartMs,
 			HttpResponse httpResponse, byte[] responseContents) throws VolleyError {
 		if (exception instanceof SocketTimeoutException) {
 			return new TimeoutError();
@@ -104,7 +105,7 @@ public class k_2 {
 	 * Asks the request's retry policy to retry after the error; it throws the error when no retry is
 	 * left. A normal return means the request is sent again.
 	 */
-	static void a(Request<?> request, VolleyError error) throws VolleyError {
+	static void attemptRetryOnException(Request<?> request, VolleyError error) throws VolleyError {
 		int oldTimeout = request.getTimeoutMs();
 		try {
 			request.getRetryPolicy().retry(error);

@@ -13,12 +13,12 @@ import java.util.TimeZone;
 /**
  * Cache validation headers.
  */
-public class e_2 {
+public class CacheHeaders {
 	/**
 	 * The extra request headers for a cached entry: If-None-Match from its etag and
 	 * If-Modified-Since from its last-modified time. None without an entry.
 	 */
-	public static Map<String, String> c(Cache.Entry entry) {
+	public static Map<String, String> getCacheHeaders(Cache.Entry entry) {
 		if (entry == null) {
 			return Collections.emptyMap();
 		}

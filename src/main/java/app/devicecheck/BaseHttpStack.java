@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * An HTTP stack abstraction.
  */
-public abstract class a_2 implements g_2 {
+public abstract class BaseHttpStack implements HttpStack {
 	/**
 	 * Performs an HTTP request with the given parameters.
 	 *
@@ -19,6 +19,6 @@ public abstract class a_2 implements g_2 {
 	 *            additional headers to be sent with the request
 	 * @return the HTTP response
 	 */
-	public abstract HttpResponse a(Request<?> request,
+	public abstract HttpResponse executeRequest(Request<?> request,
 			Map<String, String> additionalHeaders) throws IOException;
 }
