@@ -79,9 +79,6 @@ public class DeviceVerifyCallback implements Callback {
             intent.putExtra("response_data", message);
             activity.sendBroadcast(intent);
         } else {
-            final String dialogTitle = title;
-            final String dialogMessage = message;
-
             // Dialogs must be touched on the UI thread, and this method may be reached from
             // network callbacks.
             activity.runOnUiThread(new Runnable() {
@@ -98,8 +95,8 @@ public class DeviceVerifyCallback implements Callback {
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleResources.MyDialogTheme);
 
-                        builder.setTitle(dialogTitle);
-                        builder.setMessage(dialogMessage).setCancelable(true);
+                        builder.setTitle(title);
+                        builder.setMessage(message).setCancelable(true);
                         dialog = builder.create();
                         // An outside touch does not close it, but the back key still cancels it
                         // through setCancelable(true).

@@ -20,21 +20,20 @@ import org.json.JSONException;
  * preferences file.
  */
 public class SignInAccountStore {
-    @GuardedBy("sLk")
+    @GuardedBy("instanceLock")
     private static SignInAccountStore instance;
     private static final Lock instanceLock = new ReentrantLock();
     private final Lock prefsLock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("prefsLock")
     private final SharedPreferences prefs;
 
     private SignInAccountStore(Context context) {
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInAccountStore getInstance(Context context) {
         Objects.requireNonNull(context);
-        Lock lock = instanceLock;
-        lock.lock();
+        instanceLock.lock();
         try {
             if (instance == null) {
                 // The application context is kept so the singleton never holds an activity. The
@@ -43,7 +42,7 @@ public class SignInAccountStore {
             }
             return instance;
         } finally {
-            lock.unlock();
+            instanceLock.unlock();
         }
     }
 
@@ -79,8 +78,7 @@ public class SignInAccountStore {
         // Every preference read in this class goes through this lock.
         this.prefsLock.lock();
         try {
-            String string = this.prefs.getString(str, null);
-            return string;
+            return this.prefs.getString(str, null);
         } finally {
             this.prefsLock.unlock();
         }
