@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Settings;
 import testsupport.SettingsActivity;
 
-/** Job 6. */
+/** The settings, read through ConfigResources. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigResourcesTest {
     @After

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import testsupport.Settings;
 import testsupport.SettingsActivity;
 
-/** Job 2, against the server stand-in (stubs/server) that .ci/run starts. */
+/** Device verification, against the server stand-in (stubs/server) that .ci/run starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVerifyCallbackTest {
     private boolean verified;

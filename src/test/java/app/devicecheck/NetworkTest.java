@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: BasicNetwork over a stack that the test hands in, with the ByteArrayPool. */
+/** BasicNetwork over a stack that the test hands in, with the ByteArrayPool. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private final List<Map<String, String>> sentHeaders = new ArrayList<>();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9. */
+/** The saved sign-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAccountStoreTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Jobs 10 and 11. */
+/** Pending results turned into tasks, and the sign-in request read from a parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final List<Object> outcomes = new ArrayList<>();

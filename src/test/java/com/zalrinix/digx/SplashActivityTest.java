@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.devicecheck.StringResources;
 import testsupport.Settings;
 
-/** Job 1, against the server stand-in (stubs/server) that .ci/run starts. */
+/** The launcher, against the server stand-in (stubs/server) that .ci/run starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @After

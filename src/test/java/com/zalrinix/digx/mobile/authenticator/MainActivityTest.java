@@ -29,7 +29,7 @@ import app.devicecheck.StringResources;
 import testsupport.Settings;
 
 /**
- * Jobs 3, 4 and 5: the web app and its plugins, called through Cordova's plugin manager as the
+ * The web app and its plugins, called through Cordova's plugin manager as the
  * page calls them, against the server stand-in (stubs/server) that .ci/run starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 12. */
+/** The device description. */
 public class DeviceInfoDTOTest {
     @Test
     public void describesTheDevice() {
