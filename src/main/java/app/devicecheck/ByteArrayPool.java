@@ -74,8 +74,8 @@ public class ByteArrayPool {
 	 * @return a buffer of at least len bytes, from the pool if available
 	 */
 	public synchronized byte[] getBuf(int len) {
-		// buffersBySize is sorted ascending, so the first fit is the smallest buffer of at least len bytes. It
-		// may be longer than len.
+		// buffersBySize is sorted ascending, so the first fit is the smallest buffer of at least len
+		// bytes. It may be longer than len.
 		for (int i = 0; i < buffersBySize.size(); i++) {
 			byte[] buf = buffersBySize.get(i);
 			if (buf.length >= len) {
